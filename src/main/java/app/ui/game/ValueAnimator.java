@@ -1,0 +1,63 @@
+package app.ui.game;
+
+/**
+ * Moves current toward a target by a fixed step on each update() call.
+ */
+public class ValueAnimator {
+  boolean settled = true;
+  float current;
+  float speed;
+  float start;
+  ValueListener listener;
+
+  public void update() {
+    if (settled) {
+      return;
+    }
+    // The field start holds the target value set by animateTo.
+    if (start > current) {
+      current += speed;
+    } else if (start < current) {
+      current -= speed;
+    }
+    if (listener != null) {
+      listener.onUpdate(current);
+    }
+    // Snaps once within one step; e.g. 0 to 1 at 0.3 reports 0.3, 0.6, 0.9, then settles at 1.
+    if (Math.abs(current - start) <= speed) {
+      current = start;
+      settled = true;
+      if (listener != null) {
+        listener.onSettled(current);
+      }
+    }
+  }
+
+  public void animateTo(float start, float end, float speed) {
+    this.current = start;
+    // Equal endpoints settle immediately, calling onSettled without any update.
+    if (this.current != end) {
+      this.start = end;
+      this.settled = false;
+      this.speed = speed;
+    } else {
+      this.settled = true;
+      if (listener != null) {
+        listener.onSettled(this.current);
+      }
+    }
+  }
+
+  public void setListener(ValueListener listener) {
+    this.listener = listener;
+  }
+
+  public interface ValueListener {
+    void onUpdate(float v);
+    void onSettled(float v);
+  }
+
+  public interface DoneCallback {
+    void onDone();
+  }
+}

@@ -1,0 +1,399 @@
+package com.altenex.unerriar.utils;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.appsflyer.f_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import com.altenex.unerriar.ViewIds;
+import com.altenex.utils.PreferenceStore;
+import com.altenex.utils.RemoteKeys;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import kreatiffchik.tvoibatia.batlookiv.R;
+
+public final class GamersViewControler extends AppCompatActivity {
+    private final class GamersWebViewClient extends WebViewClient {
+    	public GamersWebViewClient() {
+    		super();
+    	}
+    	
+
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+        }
+
+
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+        }
+
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest req) {
+            return super.shouldOverrideUrlLoading(view, req);
+        }
+
+        // Any load error reloads the current page.
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+            ((WebView)GamersViewControler.this.findCachedView(ViewIds.webView)).loadUrl("javascript:window.location.reload( true )");
+            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "WEBVIEW_ERROR", (Map)null);
+
+        }
+
+        public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+
+            ((WebView)GamersViewControler.this.findCachedView(ViewIds.webView)).loadUrl("javascript:window.location.reload( true )");
+            int errorCode = rerr.getErrorCode();
+            CharSequence description = rerr.getDescription();
+            String descriptionText = description.toString();
+
+            String failingUrl = req.getUrl().toString();
+            this.onReceivedError(view, errorCode, descriptionText, failingUrl);
+            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "WEBVIEW_ERROR", (Map)null);
+        }
+    }
+    
+	public final void setFilePathCallback(ValueCallback<Uri[]> callback) {
+		this.filePathCallback = callback;
+	}
+
+
+    private final int legacyRequestCode = 1;
+    private final String firstRunKey = "holly_horses";
+    private HashMap viewCache;
+    private final int fileChooserRequestCode = 100;
+    private ValueCallback<Uri[]> filePathCallback;
+    private ValueCallback<Uri> filePathCallbackLegacy;
+    
+   
+    public View findCachedView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(Integer.valueOf(id));
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    // Every 15 seconds, until a first deposit has been recorded, asks the server whether one was made.
+    public final void scheduleDepositCheck() {
+        Timer timer = new Timer();
+        timer.schedule((new TimerTask() {
+            @SuppressLint("CheckResult")
+            public void run() {
+                if(!(new PreferenceStore((Context)GamersViewControler.this)).isFirstDeposit()) {
+                    GetDataClient client = GetDataClient.factory.create();
+                    PreferenceStore store = new PreferenceStore((Context)GamersViewControler.this);
+                    String userHash = store.getUserHashed();
+                    if(userHash == null) {
+                        throw new NullPointerException();
+                    }
+
+                    String packageName = GamersViewControler.this.getPackageName();
+                    client.fetchApis(userHash, packageName).b(c.b.u.b_2.a()).a(c.b.n.b.a_2.a()).a(new c.b.q.d_2<String>() {
+                        public final void a(String result) {
+                            boolean noDeposit = "0".equals(result);
+                            if(!noDeposit) {
+                                f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "first_deposit", (Map)null);
+                                Bundle params = new Bundle();
+                                params.putString("item_name", "firstDepos");
+                                FirebaseAnalytics.getInstance((Context)GamersViewControler.this).logEvent("ecommerce_purchase", params);
+                                PreferenceStore depositStore = new PreferenceStore((Context)GamersViewControler.this);
+                                depositStore.setFirstDeposit(true);
+                            }
+
+                        }
+                    }, new c.b.q.d_2<Throwable>() {
+                        public final void a(Throwable er) {
+                            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "check_dep_exception_rx", (Map)null);
+                        }
+                    });
+                }
+
+            }
+        }), 0L, 15000L);
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        Uri[] results;
+        if(Build.VERSION.SDK_INT >= 21) {
+            if(requestCode == this.fileChooserRequestCode) {
+                if(this.filePathCallback == null) {
+                    return;
+                }
+
+                String message = "result code = " + resultCode;
+                System.out.print(message);
+                results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+                ValueCallback<Uri[]> callback = this.filePathCallback;
+                if(callback != null) {
+                    callback.onReceiveValue(results);
+                }
+                this.filePathCallback = null;
+            }
+        } else if(requestCode == this.legacyRequestCode) {
+            if(this.filePathCallbackLegacy == null) {
+                return;
+            }
+
+            Uri result = null;
+            if(this.getIntent() != null && resultCode == -1) {
+                Intent launchIntent = this.getIntent();
+                result = launchIntent.getData();
+            }
+
+            ValueCallback<Uri> legacyCallback = this.filePathCallbackLegacy;
+            if(legacyCallback != null) {
+                legacyCallback.onReceiveValue(result);
+            }
+            this.filePathCallbackLegacy = null;
+        } else {
+            Toast.makeText(this.getApplicationContext(), "Failed to Upload Image", 1).show();
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+
+
+    }
+
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.item_view_app);
+        CookieManager cookieManager = CookieManager.getInstance();
+        CookieSyncManager.createInstance((Context)this);
+        cookieManager.setAcceptCookie(true);
+
+
+
+        
+        WebView webView = (WebView)this.findCachedView(ViewIds.webView);
+        Context webContext = webView.getContext();
+        Context appContext = webContext.getApplicationContext();
+        int privateMode = 0;
+        File databaseDir = appContext.getDir("database", privateMode);
+        String databasePath = databaseDir.getPath();
+        int cacheMode = 2;
+        WebSettings settings;
+
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setCacheMode(cacheMode);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        WebSettings.RenderPriority priority = WebSettings.RenderPriority.HIGH;
+        settings.setRenderPriority(priority);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setDatabaseEnabled(true);
+
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setDatabasePath(databasePath);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setAppCacheMaxSize(5242880);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setAppCachePath(databasePath);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setAppCacheEnabled(true);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setLoadWithOverviewMode(true);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setDomStorageEnabled(true);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setSupportZoom(false);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        boolean allowAccess = true;
+        settings.setAllowFileAccess(allowAccess);
+
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setAllowFileAccess(allowAccess);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setAllowContentAccess(allowAccess);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        settings = webView.getSettings();
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        webView.setWebViewClient((WebViewClient)(new GamersViewControler.GamersWebViewClient()));
+        SharedPreferences prefs = this.getSharedPreferences(this.getString(R.string.app_name), privateMode);
+        boolean isFirstRun = prefs.getBoolean(firstRunKey, false);
+        SharedPreferences.Editor editor;
+        if(!isFirstRun) {
+            editor = prefs.edit();
+            String key = firstRunKey;
+            Boolean shown = Boolean.TRUE;
+            editor.putBoolean(key, shown.booleanValue());
+            f_2 tracker = f_2.l();
+            tracker.a((Context)this.getApplicationContext(), "offer_show_first_time", (Map)null);
+            editor.apply();
+        } else {
+            f_2.l().a((Context)this.getApplicationContext(), "offer_show_all_time", (Map)null);
+        }
+
+        // The offer URL is taken from the launch extras when none is stored yet.
+        PreferenceStore store = new PreferenceStore((Context)this);
+        String offer = store.getOffer();
+        boolean offerMissing;
+        if(offer != null) {
+            if(offer.length() == 0) {
+                offerMissing = true;
+            } else {
+                offerMissing = false;
+            }
+        } else {
+            offerMissing = true;
+        }
+
+        if(offerMissing) {
+            store = new PreferenceStore((Context)this);
+            Intent intent = this.getIntent();
+            Bundle extras = intent.getExtras();
+            String offerFromExtras;
+            if(extras != null) {
+            	String offerKey = RemoteKeys.accessor.getKey();
+            	offerFromExtras = extras.getString(offerKey);
+            } else {
+                offerFromExtras = null;
+            }
+
+            store.setOffer(offerFromExtras);
+            webView = (WebView)this.findCachedView(ViewIds.webView);
+            StringBuilder urlBuilder = new StringBuilder();
+            Intent launchIntent = this.getIntent();
+            Bundle launchExtras = launchIntent.getExtras();
+            String offerUrl;
+            if(launchExtras != null) {
+            	String urlKey = RemoteKeys.accessor.getKey();
+            	offerUrl = launchExtras.getString(urlKey);
+            } else {
+                offerUrl = null;
+            }
+            webView.loadUrl(urlBuilder.append(offerUrl).append("&hash=").toString() + (new PreferenceStore((Context)this)).getUserHashed() + "&package_name=" + this.getPackageName());
+        } else {
+            webView = (WebView)this.findCachedView(ViewIds.webView);
+            StringBuilder urlBuilder = new StringBuilder();
+            PreferenceStore offerStore = new PreferenceStore((Context)this);
+            String storedOffer = offerStore.getOffer();
+            webView.loadUrl(urlBuilder.append(storedOffer).append("&hash=").toString() + (new PreferenceStore((Context)this)).getUserHashed() + "&package_name=" + this.getPackageName());
+        }
+
+        this.scheduleDepositCheck();
+
+        webView = (WebView)this.findCachedView(ViewIds.webView);
+        webView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
+            public void onPermissionRequest(PermissionRequest request) {
+                ActivityCompat.requestPermissions(GamersViewControler.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+            }
+
+            public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+                ValueCallback<Uri[]> previousCallback = GamersViewControler.this.getFilePathCallback();
+                if(previousCallback != null) {
+                    previousCallback.onReceiveValue(null);
+                }
+
+                GamersViewControler.this.setFilePathCallback((ValueCallback)null);
+                GamersViewControler.this.setFilePathCallback(filePathCallback);
+                if(fileChooserParams == null) {
+                    throw new NullPointerException();
+                }
+
+                Intent chooserIntent = fileChooserParams.createIntent();
+
+                try {
+                    GamersViewControler.this.startActivityForResult(chooserIntent, GamersViewControler.this.getFileChooserRequestCode());
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    GamersViewControler.this.setFilePathCallback((ValueCallback)null);
+                    Toast toast = Toast.makeText(GamersViewControler.this.getApplicationContext(), "Cannot Open File Chooser", 1);
+                    toast.show();
+                    return false;
+                }
+            }
+        }));
+    }
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+	 
+        // The back key navigates back in the web view and is never passed on.
+        if(event.getAction() == 0 && keyCode == 4) {
+            if(((WebView)this.findCachedView(ViewIds.webView)).canGoBack()) {
+                ((WebView)this.findCachedView(ViewIds.webView)).goBack();
+            }
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        ((WebView)this.findCachedView(ViewIds.webView)).restoreState(savedInstanceState);
+    }
+
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        ((WebView)this.findCachedView(ViewIds.webView)).saveState(outState);
+    }
+
+    public final int getFileChooserRequestCode() {
+        return this.fileChooserRequestCode;
+    }
+    
+    public final ValueCallback<Uri[]> getFilePathCallback() {
+        return this.filePathCallback;
+    }
+
+
+}

@@ -45,7 +45,7 @@ public class InputDialogFragment extends androidx.fragment.app.DialogFragment {
   }
 
   @Override public Dialog onCreateDialog(Bundle savedState) {
-    context = this.e();
+    context = requireContext();
     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
     alertDialogBuilder.setTitle(title);
     alertDialogBuilder.setMessage(message);

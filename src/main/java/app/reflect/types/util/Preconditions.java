@@ -1,0 +1,11 @@
+package app.reflect.types.util;
+
+import com.google.gson.internal.$Gson$Preconditions;
+
+public final class Preconditions {
+  private Preconditions() {}
+
+  public static <T> T checkNotNull(T obj) {
+    return $Gson$Preconditions.checkNotNull(obj);
+  }
+}

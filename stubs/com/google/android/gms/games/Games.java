@@ -1,0 +1,12 @@
+// Stand-in for Play Games' entry points (a sign-in service, not served here).
+package com.google.android.gms.games;
+
+import com.google.android.gms.games.achievement.Achievements;
+import com.google.android.gms.games.leaderboard.Leaderboards;
+
+public final class Games {
+  public static final Leaderboards Leaderboards = new Leaderboards();
+  public static final Achievements Achievements = new Achievements();
+
+  private Games() {}
+}

@@ -66,6 +66,9 @@ public class PlayGamesHelperTest {
         games.showAchievements();
         assertEquals(1458, shadowOf(scene).getNextStartedActivityForResult().requestCode);
 
+        games.unlockAchievement("first-win");
+        assertEquals("unlocked first-win", ShadowLog.getLogsForTag("Achievements").get(0).msg);
+
         games.onActivityResult(1458, 0, null);
         assertTrue(games.client.isSignedIn());
         games.onActivityResult(2154, 10001, null);

@@ -117,6 +117,15 @@ public class ToolkitTest {
     }
 
     @Test
+    public void progressWrapsAtOne() {
+        ProgressTracker tracker = new ProgressTracker();
+        tracker.progress.addAll(List.of(0.5f, 1.0f));
+        tracker.increments.addAll(List.of(0.25f, 0.1f));
+        tracker.advance();
+        assertEquals(List.of(0.75f, 0.0f), tracker.progress);
+    }
+
+    @Test
     public void soundPlayerMusicAndEffects() {
         int music = R.drawable.jewel1;
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scene.getPackageName() + "/" + music),

@@ -14,6 +14,7 @@ public class GameField extends Scene {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        this.cameraY = getHeight() * 0.6f;
         Jewel.loadJewelBitmaps(this);
         Jewel.createBoard(this, this.board);
         setContentView(new BoardView(this));

@@ -42,6 +42,7 @@ public class GameFieldTest {
         Jewel last = game.board[7][9];
         assertEquals(Jewel.computeX(game, 7), drawn.get(79).centerX(), 1.0f);
         assertEquals(Jewel.computeY(game, 9), last.posY, 0.0f);
+        assertTrue(drawn.get(79).bottom <= game.getHeight());
     }
 
     @Test

@@ -113,7 +113,7 @@ public class PlayGamesHelper {
 
     public void signOut() {
         if (this.appId.length() > 0) {
-            this.client.onStart(this.activity);
+            this.client.signOut();
         }
     }
 

@@ -57,10 +57,14 @@ public class SoundPlayer {
     if (!isPlaying() && !isPaused()) {
       // A fresh player is created because stopMusic leaves the old one stopped, and a stopped
       // MediaPlayer cannot start again until prepared.
+      if (mediaPlayer != null) {
+        mediaPlayer.release();
+      }
       mediaPlayer = MediaPlayer.create(activity, resId);
       mediaPlayer.start();
       mediaPlayer.setVolume(0.4f, 0.4f);
       mediaPlayer.setLooping(true);
+      playing = true;
       state = 2 /** started */;
     }
   }
@@ -69,6 +73,7 @@ public class SoundPlayer {
     if (mediaPlayer != null) {
       this.mediaPlayer.stop();
     }
+    playing = false;
   }
 
   public boolean isPaused() {

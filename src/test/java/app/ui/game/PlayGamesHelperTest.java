@@ -51,6 +51,9 @@ public class PlayGamesHelperTest {
         games.submitScore(100, false, "best");
         assertEquals(100, games.getAchievementState("best"));
         assertEquals(2, submitted().size());
+
+        games.signOut();
+        assertFalse(games.client.isSignedIn());
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.ui.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,13 +132,18 @@ public class ToolkitTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + scene.getPackageName() + "/" + music),
                 new ShadowMediaPlayer.MediaInfo(1000, 0));
         SoundPlayer player = new SoundPlayer(scene, music);
+        MediaPlayer initial = player.mediaPlayer;
         player.startMusic();
         MediaPlayer first = player.mediaPlayer;
+        player.startMusic();
+        assertSame(first, player.mediaPlayer);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(initial).getState());
         assertTrue(first.isPlaying() && first.isLooping());
         player.pauseMusic();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
         player.resumeMusic();
         assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 
         int effect = player.soundPool.load(scene, R.drawable.jewel2, 1);
         assertTrue(player.togglePause());

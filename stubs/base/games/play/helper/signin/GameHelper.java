@@ -49,7 +49,8 @@ public class GameHelper {
   public void onActivityResult(int requestCode, int responseCode, Intent data) {
   }
 
-  public void onStart(Activity activity) {
+  public void signOut() {
+    disconnect();
   }
 
   public void onStop() {

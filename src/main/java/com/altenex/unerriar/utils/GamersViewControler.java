@@ -62,7 +62,7 @@ public final class GamersViewControler extends AppCompatActivity {
             return super.shouldOverrideUrlLoading(view, req);
         }
 
-        // Any load error reloads the current page.
+        // A load error of the page itself, not of an image or script on it, reloads the page once.
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
             ((WebView)GamersViewControler.this.findCachedView(ViewIds.webView)).loadUrl("javascript:window.location.reload( true )");
@@ -71,15 +71,15 @@ public final class GamersViewControler extends AppCompatActivity {
         }
 
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
-
-            ((WebView)GamersViewControler.this.findCachedView(ViewIds.webView)).loadUrl("javascript:window.location.reload( true )");
+            if(!req.isForMainFrame()) {
+                return;
+            }
             int errorCode = rerr.getErrorCode();
             CharSequence description = rerr.getDescription();
             String descriptionText = description.toString();
 
             String failingUrl = req.getUrl().toString();
             this.onReceivedError(view, errorCode, descriptionText, failingUrl);
-            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "WEBVIEW_ERROR", (Map)null);
         }
     }
     
@@ -92,6 +92,7 @@ public final class GamersViewControler extends AppCompatActivity {
     private final String firstRunKey = "holly_horses";
     private HashMap viewCache;
     private final int fileChooserRequestCode = 100;
+    private Timer depositTimer;
     private ValueCallback<Uri[]> filePathCallback;
     private ValueCallback<Uri> filePathCallbackLegacy;
     
@@ -113,6 +114,7 @@ public final class GamersViewControler extends AppCompatActivity {
     // Every 15 seconds, until a first deposit has been recorded, asks the server whether one was made.
     public final void scheduleDepositCheck() {
         Timer timer = new Timer();
+        this.depositTimer = timer;
         timer.schedule((new TimerTask() {
             @SuppressLint("CheckResult")
             public void run() {
@@ -190,6 +192,11 @@ public final class GamersViewControler extends AppCompatActivity {
 
     }
 
+
+    protected void onDestroy() {
+        this.depositTimer.cancel();
+        super.onDestroy();
+    }
 
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);

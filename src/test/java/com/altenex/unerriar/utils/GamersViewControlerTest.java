@@ -26,6 +26,7 @@ import deposit.DepositServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -110,13 +112,21 @@ public class GamersViewControlerTest {
     }
 
     @Test
-    public void depositCheckWithoutDepositLogsNothing() throws Exception {
-        launch(OFFER);
+    public void depositCheckWithoutDepositLogsNothingAndStopsWithTheScreen() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<GamersViewControler> screen = Robolectric.buildActivity(GamersViewControler.class,
+                new Intent(RuntimeEnvironment.getApplication(), GamersViewControler.class)).setup();
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new PreferenceStore(RuntimeEnvironment.getApplication()).isFirstDeposit());
         assertFalse(events().contains("first_deposit"));
         assertFalse(events().contains("check_dep_exception_rx"));
+
+        screen.recreate().destroy();
+        BooleanSupplier timersStopped = () -> Thread.getAllStackTraces().keySet().stream()
+                .allMatch(t -> before.contains(t) || !t.getName().startsWith("Timer-"));
+        await(timersStopped);
+        assertTrue(timersStopped.getAsBoolean());
     }
 
     @Test
@@ -131,12 +141,14 @@ public class GamersViewControlerTest {
     }
 
     @Test
-    public void loadErrorReloadsAndLogs() {
+    public void loadErrorOfThePageReloadsAndLogsOnce() {
         GamersViewControler screen = launch(OFFER);
         WebView web = webView(screen);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        boolean[] page = {false};
         WebResourceRequest request = new WebResourceRequest() {
             public Uri getUrl() { return Uri.parse(OFFER); }
-            public boolean isForMainFrame() { return true; }
+            public boolean isForMainFrame() { return page[0]; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return false; }
             public String getMethod() { return "GET"; }
@@ -147,8 +159,12 @@ public class GamersViewControlerTest {
             public CharSequence getDescription() { return "host lookup"; }
         };
         shadowOf(web).getWebViewClient().onReceivedError(web, request, error);
+        assertEquals(loaded, shadowOf(web).getLastLoadedUrl());
+        assertFalse(events().contains("WEBVIEW_ERROR"));
+        page[0] = true;
+        shadowOf(web).getWebViewClient().onReceivedError(web, request, error);
         assertEquals("javascript:window.location.reload( true )", shadowOf(web).getLastLoadedUrl());
-        assertTrue(events().contains("WEBVIEW_ERROR"));
+        assertEquals(1, events().stream().filter("WEBVIEW_ERROR"::equals).count());
     }
 
     /** Robolectric has no WebView provider, which parses a chooser's result on a device. */

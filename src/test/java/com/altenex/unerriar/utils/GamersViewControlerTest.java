@@ -57,12 +57,16 @@ public class GamersViewControlerTest {
         System.setProperty("deposit.url", server.url());
     }
 
-    private static GamersViewControler launch(String offer) {
+    private static ActivityController<GamersViewControler> start(String offer) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GamersViewControler.class);
         if (offer != null) {
             intent.putExtra(RemoteKeys.accessor.getKey(), offer);
         }
-        return Robolectric.buildActivity(GamersViewControler.class, intent).setup().get();
+        return Robolectric.buildActivity(GamersViewControler.class, intent).setup();
+    }
+
+    private static GamersViewControler launch(String offer) {
+        return start(offer).get();
     }
 
     private static WebView webView(Activity screen) {
@@ -114,8 +118,7 @@ public class GamersViewControlerTest {
     @Test
     public void depositCheckWithoutDepositLogsNothingAndStopsWithTheScreen() throws Exception {
         Set<Thread> before = Thread.getAllStackTraces().keySet();
-        ActivityController<GamersViewControler> screen = Robolectric.buildActivity(GamersViewControler.class,
-                new Intent(RuntimeEnvironment.getApplication(), GamersViewControler.class)).setup();
+        ActivityController<GamersViewControler> screen = start(OFFER);
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new PreferenceStore(RuntimeEnvironment.getApplication()).isFirstDeposit());

@@ -34,6 +34,10 @@ import com.altenex.unerriar.ViewIds;
 import com.altenex.utils.PreferenceStore;
 import com.altenex.utils.RemoteKeys;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -127,8 +131,8 @@ public final class GamersViewControler extends AppCompatActivity {
                     }
 
                     String packageName = GamersViewControler.this.getPackageName();
-                    client.fetchApis(userHash, packageName).b(c.b.u.b_2.a()).a(c.b.n.b.a_2.a()).a(new c.b.q.d_2<String>() {
-                        public final void a(String result) {
+                    client.fetchApis(userHash, packageName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                        public final void accept(String result) {
                             boolean noDeposit = "0".equals(result);
                             if(!noDeposit) {
                                 f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "first_deposit", (Map)null);
@@ -140,8 +144,8 @@ public final class GamersViewControler extends AppCompatActivity {
                             }
 
                         }
-                    }, new c.b.q.d_2<Throwable>() {
-                        public final void a(Throwable er) {
+                    }, new Consumer<Throwable>() {
+                        public final void accept(Throwable er) {
                             f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "check_dep_exception_rx", (Map)null);
                         }
                     });

@@ -7,7 +7,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-import c.b.i_2;
 import io.reactivex.Single;
 
 /**
@@ -23,8 +22,8 @@ public final class GetDataClient {
     }
 
     /** The answer is the body of a GET of the base URL with the hash and the package name. */
-    public i_2<String> fetchApis(String hash, String packageName) {
-        return new i_2<>(Single.fromCallable(() -> {
+    public Single<String> fetchApis(String hash, String packageName) {
+        return Single.fromCallable(() -> {
             URL url = new URL(this.baseUrl + "?hash=" + URLEncoder.encode(hash, "UTF-8")
                     + "&package_name=" + URLEncoder.encode(packageName, "UTF-8"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
@@ -43,7 +42,7 @@ public final class GetDataClient {
             } finally {
                 connection.disconnect();
             }
-        }));
+        });
     }
 
     public static final class Factory {

@@ -1,5 +1,6 @@
 package com.altenex.unerriar.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -40,7 +41,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.HashMap;
-import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -70,7 +70,7 @@ public final class GamersViewControler extends AppCompatActivity {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
             ((WebView)GamersViewControler.this.findCachedView(ViewIds.webView)).loadUrl("javascript:window.location.reload( true )");
-            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "WEBVIEW_ERROR", (Map)null);
+            f_2.l().a(GamersViewControler.this.getApplicationContext(), "WEBVIEW_ERROR", null);
 
         }
 
@@ -78,12 +78,7 @@ public final class GamersViewControler extends AppCompatActivity {
             if(!req.isForMainFrame()) {
                 return;
             }
-            int errorCode = rerr.getErrorCode();
-            CharSequence description = rerr.getDescription();
-            String descriptionText = description.toString();
-
-            String failingUrl = req.getUrl().toString();
-            this.onReceivedError(view, errorCode, descriptionText, failingUrl);
+            this.onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
         }
     }
     
@@ -94,7 +89,7 @@ public final class GamersViewControler extends AppCompatActivity {
 
     private final int legacyRequestCode = 1;
     private final String firstRunKey = "holly_horses";
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private final int fileChooserRequestCode = 100;
     private Timer depositTimer;
     private ValueCallback<Uri[]> filePathCallback;
@@ -103,13 +98,13 @@ public final class GamersViewControler extends AppCompatActivity {
    
     public View findCachedView(int id) {
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if(view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -122,9 +117,9 @@ public final class GamersViewControler extends AppCompatActivity {
         timer.schedule((new TimerTask() {
             @SuppressLint("CheckResult")
             public void run() {
-                if(!(new PreferenceStore((Context)GamersViewControler.this)).isFirstDeposit()) {
+                if(!(new PreferenceStore(GamersViewControler.this)).isFirstDeposit()) {
                     GetDataClient client = GetDataClient.factory.create();
-                    PreferenceStore store = new PreferenceStore((Context)GamersViewControler.this);
+                    PreferenceStore store = new PreferenceStore(GamersViewControler.this);
                     String userHash = store.getUserHashed();
                     if(userHash == null) {
                         throw new NullPointerException();
@@ -135,18 +130,18 @@ public final class GamersViewControler extends AppCompatActivity {
                         public final void accept(String result) {
                             boolean noDeposit = "0".equals(result);
                             if(!noDeposit) {
-                                f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "first_deposit", (Map)null);
+                                f_2.l().a(GamersViewControler.this.getApplicationContext(), "first_deposit", null);
                                 Bundle params = new Bundle();
                                 params.putString("item_name", "firstDepos");
-                                FirebaseAnalytics.getInstance((Context)GamersViewControler.this).logEvent("ecommerce_purchase", params);
-                                PreferenceStore depositStore = new PreferenceStore((Context)GamersViewControler.this);
+                                FirebaseAnalytics.getInstance(GamersViewControler.this).logEvent("ecommerce_purchase", params);
+                                PreferenceStore depositStore = new PreferenceStore(GamersViewControler.this);
                                 depositStore.setFirstDeposit(true);
                             }
 
                         }
                     }, new Consumer<Throwable>() {
                         public final void accept(Throwable er) {
-                            f_2.l().a((Context)GamersViewControler.this.getApplicationContext(), "check_dep_exception_rx", (Map)null);
+                            f_2.l().a(GamersViewControler.this.getApplicationContext(), "check_dep_exception_rx", null);
                         }
                     });
                 }
@@ -157,7 +152,7 @@ public final class GamersViewControler extends AppCompatActivity {
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Uri[] results;
-        if(Build.VERSION.SDK_INT >= 21) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if(requestCode == this.fileChooserRequestCode) {
                 if(this.filePathCallback == null) {
                     return;
@@ -178,7 +173,7 @@ public final class GamersViewControler extends AppCompatActivity {
             }
 
             Uri result = null;
-            if(this.getIntent() != null && resultCode == -1) {
+            if(this.getIntent() != null && resultCode == RESULT_OK) {
                 Intent launchIntent = this.getIntent();
                 result = launchIntent.getData();
             }
@@ -189,7 +184,7 @@ public final class GamersViewControler extends AppCompatActivity {
             }
             this.filePathCallbackLegacy = null;
         } else {
-            Toast.makeText(this.getApplicationContext(), "Failed to Upload Image", 1).show();
+            Toast.makeText(this.getApplicationContext(), "Failed to Upload Image", Toast.LENGTH_LONG).show();
         }
         super.onActivityResult(requestCode, resultCode, data);
 
@@ -210,7 +205,7 @@ public final class GamersViewControler extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.item_view_app);
         CookieManager cookieManager = CookieManager.getInstance();
-        CookieSyncManager.createInstance((Context)this);
+        CookieSyncManager.createInstance(this);
         cookieManager.setAcceptCookie(true);
 
 
@@ -219,97 +214,44 @@ public final class GamersViewControler extends AppCompatActivity {
         WebView webView = (WebView)this.findCachedView(ViewIds.webView);
         Context webContext = webView.getContext();
         Context appContext = webContext.getApplicationContext();
-        int privateMode = 0;
-        File databaseDir = appContext.getDir("database", privateMode);
+        File databaseDir = appContext.getDir("database", Context.MODE_PRIVATE);
         String databasePath = databaseDir.getPath();
-        int cacheMode = 2;
-        WebSettings settings;
-
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
-        settings.setCacheMode(cacheMode);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
-        WebSettings.RenderPriority priority = WebSettings.RenderPriority.HIGH;
-        settings.setRenderPriority(priority);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
+        WebSettings settings = webView.getSettings();
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
         settings.setDatabaseEnabled(true);
-
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setDatabasePath(databasePath);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setAppCacheMaxSize(5242880);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setAppCachePath(databasePath);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setAppCacheEnabled(true);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setLoadWithOverviewMode(true);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setSupportZoom(false);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
-        boolean allowAccess = true;
-        settings.setAllowFileAccess(allowAccess);
-
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
-        settings.setAllowFileAccess(allowAccess);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
-        settings.setAllowContentAccess(allowAccess);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
+        settings.setAllowFileAccess(true);
+        settings.setAllowContentAccess(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        settings = webView.getSettings();
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        webView.setWebViewClient((WebViewClient)(new GamersViewControler.GamersWebViewClient()));
-        SharedPreferences prefs = this.getSharedPreferences(this.getString(R.string.app_name), privateMode);
+        webView.setWebViewClient(new GamersWebViewClient());
+        SharedPreferences prefs = this.getSharedPreferences(this.getString(R.string.app_name), Context.MODE_PRIVATE);
         boolean isFirstRun = prefs.getBoolean(firstRunKey, false);
         SharedPreferences.Editor editor;
         if(!isFirstRun) {
             editor = prefs.edit();
-            String key = firstRunKey;
-            Boolean shown = Boolean.TRUE;
-            editor.putBoolean(key, shown.booleanValue());
-            f_2 tracker = f_2.l();
-            tracker.a((Context)this.getApplicationContext(), "offer_show_first_time", (Map)null);
+            editor.putBoolean(firstRunKey, true);
+            f_2.l().a(this.getApplicationContext(), "offer_show_first_time", null);
             editor.apply();
         } else {
-            f_2.l().a((Context)this.getApplicationContext(), "offer_show_all_time", (Map)null);
+            f_2.l().a(this.getApplicationContext(), "offer_show_all_time", null);
         }
 
         // The offer URL is taken from the launch extras when none is stored yet.
-        PreferenceStore store = new PreferenceStore((Context)this);
+        PreferenceStore store = new PreferenceStore(this);
         String offer = store.getOffer();
-        boolean offerMissing;
-        if(offer != null) {
-            if(offer.length() == 0) {
-                offerMissing = true;
-            } else {
-                offerMissing = false;
-            }
-        } else {
-            offerMissing = true;
-        }
+        boolean offerMissing = offer == null || offer.length() == 0;
 
         if(offerMissing) {
-            store = new PreferenceStore((Context)this);
+            store = new PreferenceStore(this);
             Intent intent = this.getIntent();
             Bundle extras = intent.getExtras();
             String offerFromExtras;
@@ -321,7 +263,6 @@ public final class GamersViewControler extends AppCompatActivity {
             }
 
             store.setOffer(offerFromExtras);
-            webView = (WebView)this.findCachedView(ViewIds.webView);
             StringBuilder urlBuilder = new StringBuilder();
             Intent launchIntent = this.getIntent();
             Bundle launchExtras = launchIntent.getExtras();
@@ -332,21 +273,19 @@ public final class GamersViewControler extends AppCompatActivity {
             } else {
                 offerUrl = null;
             }
-            webView.loadUrl(urlBuilder.append(offerUrl).append("&hash=").toString() + (new PreferenceStore((Context)this)).getUserHashed() + "&package_name=" + this.getPackageName());
+            webView.loadUrl(urlBuilder.append(offerUrl).append("&hash=").toString() + (new PreferenceStore(this)).getUserHashed() + "&package_name=" + this.getPackageName());
         } else {
-            webView = (WebView)this.findCachedView(ViewIds.webView);
             StringBuilder urlBuilder = new StringBuilder();
-            PreferenceStore offerStore = new PreferenceStore((Context)this);
+            PreferenceStore offerStore = new PreferenceStore(this);
             String storedOffer = offerStore.getOffer();
-            webView.loadUrl(urlBuilder.append(storedOffer).append("&hash=").toString() + (new PreferenceStore((Context)this)).getUserHashed() + "&package_name=" + this.getPackageName());
+            webView.loadUrl(urlBuilder.append(storedOffer).append("&hash=").toString() + (new PreferenceStore(this)).getUserHashed() + "&package_name=" + this.getPackageName());
         }
 
         this.scheduleDepositCheck();
 
-        webView = (WebView)this.findCachedView(ViewIds.webView);
-        webView.setWebChromeClient((WebChromeClient)(new WebChromeClient() {
+        webView.setWebChromeClient(new WebChromeClient() {
             public void onPermissionRequest(PermissionRequest request) {
-                ActivityCompat.requestPermissions(GamersViewControler.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 1);
+                ActivityCompat.requestPermissions(GamersViewControler.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 1);
             }
 
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
@@ -355,7 +294,7 @@ public final class GamersViewControler extends AppCompatActivity {
                     previousCallback.onReceiveValue(null);
                 }
 
-                GamersViewControler.this.setFilePathCallback((ValueCallback)null);
+                GamersViewControler.this.setFilePathCallback(null);
                 GamersViewControler.this.setFilePathCallback(filePathCallback);
                 if(fileChooserParams == null) {
                     throw new NullPointerException();
@@ -367,19 +306,19 @@ public final class GamersViewControler extends AppCompatActivity {
                     GamersViewControler.this.startActivityForResult(chooserIntent, GamersViewControler.this.getFileChooserRequestCode());
                     return true;
                 } catch (ActivityNotFoundException e) {
-                    GamersViewControler.this.setFilePathCallback((ValueCallback)null);
-                    Toast toast = Toast.makeText(GamersViewControler.this.getApplicationContext(), "Cannot Open File Chooser", 1);
+                    GamersViewControler.this.setFilePathCallback(null);
+                    Toast toast = Toast.makeText(GamersViewControler.this.getApplicationContext(), "Cannot Open File Chooser", Toast.LENGTH_LONG);
                     toast.show();
                     return false;
                 }
             }
-        }));
+        });
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 	 
         // The back key navigates back in the web view and is never passed on.
-        if(event.getAction() == 0 && keyCode == 4) {
+        if(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK) {
             if(((WebView)this.findCachedView(ViewIds.webView)).canGoBack()) {
                 ((WebView)this.findCachedView(ViewIds.webView)).goBack();
             }

@@ -36,20 +36,17 @@ public class ParticleSystem {
         this.lifeMin = lifeMin;
         this.count = count;
         for (int p = 0; p < this.count; p++) {
-            float[] xValues = this.xs;
             // The difference of two randoms gives an offset strictly inside plus or minus spreadX,
             // most often near 0.
-            xValues[p] = (float) ((Math.random() * this.spreadX) - (Math.random() * this.spreadX));
-            float[] yValues = this.ys;
-            yValues[p] = (float) ((Math.random() * this.spreadY) - (Math.random() * this.spreadY));
-            float[] angleValues = this.angles;
+            this.xs[p] = (float) ((Math.random() * this.spreadX) - (Math.random() * this.spreadX));
+            this.ys[p] = (float) ((Math.random() * this.spreadY) - (Math.random() * this.spreadY));
             double random = Math.random();
             // -1 means any direction
             if (this.angle == -1) {
-                angleValues[p] = (int) (random * 360.0d);
+                this.angles[p] = (int) (random * 360.0d);
             } else {
                 // The first spawn scatters up to 20 degrees around angle; a respawn uses 15.
-                angleValues[p] = (float) ((((int) (random * 20.0d)) - (Math.random() * 20.0d)) + this.angle);
+                this.angles[p] = (float) ((((int) (random * 20.0d)) - (Math.random() * 20.0d)) + this.angle);
             }
             // Life is in [lifeMin, 2*lifeMin).
             this.lives[p] = ((int) (Math.random() * this.lifeMin)) + this.lifeMin;
@@ -63,29 +60,23 @@ public class ParticleSystem {
         if (this.frame > this.framesPerStep) {
             this.frame = 0;
             for (int p = 0; p < this.count; p++) {
-                float[] lifeValues = this.lives;
-                lifeValues[p] = lifeValues[p] - 1.0f;
+                this.lives[p] = this.lives[p] - 1.0f;
                 if (this.lives[p] > 0.0f) {
-                    float[] xValues = this.xs;
                     // Angle 0 moves up the screen (y falls) and 90 moves right, so angles run
                     // clockwise. Each step moves a random distance in [0, speed).
-                    xValues[p] = (float) (xValues[p] + (Math.cos(-((this.angles[p] * 3.141592653589793d) / 180.0d - 1.5707963267948966d)) * (Math.random() * this.speed)));
-                    float[] yValues = this.ys;
-                    yValues[p] = (float) (yValues[p] - (Math.sin(-((this.angles[p] * 3.141592653589793d) / 180.0d - 1.5707963267948966d)) * (Math.random() * this.speed)));
+                    this.xs[p] = (float) (this.xs[p] + (Math.cos(-((this.angles[p] * Math.PI) / 180.0d - Math.PI / 2)) * (Math.random() * this.speed)));
+                    this.ys[p] = (float) (this.ys[p] - (Math.sin(-((this.angles[p] * Math.PI) / 180.0d - Math.PI / 2)) * (Math.random() * this.speed)));
                 } else {
                     // respawn the particle
                     this.xs[p] = (float) ((Math.random() * this.spreadX) - (Math.random() * this.spreadX));
                     this.ys[p] = (float) ((Math.random() * this.spreadY) - (Math.random() * this.spreadY));
-                    float[] angleValues = this.angles;
                     double random = Math.random();
                     if (this.angle == -1) {
-                        angleValues[p] = (int) (random * 360.0d);
+                        this.angles[p] = (int) (random * 360.0d);
                     } else {
-                        angleValues[p] = (float) ((((int) (random * 15.0d)) - (Math.random() * 15.0d)) + this.angle);
+                        this.angles[p] = (float) ((((int) (random * 15.0d)) - (Math.random() * 15.0d)) + this.angle);
                     }
-                    float[] lifeValues2 = this.lives;
-                    int minLife = this.lifeMin;
-                    lifeValues2[p] = minLife + ((int) (Math.random() * minLife));
+                    this.lives[p] = this.lifeMin + ((int) (Math.random() * this.lifeMin));
                 }
             }
         }

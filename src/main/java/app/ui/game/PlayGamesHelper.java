@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import base.games.play.helper.signin.GameHelper;
-import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.leaderboard.Leaderboards;
 
 /**
  * Every client use checks that appId is not empty, because client is created only for a non-empty
@@ -31,21 +29,19 @@ public class PlayGamesHelper {
             this.signInCallback = new GameHelper.SignInListener() {
                 @Override
                 public void onSignInFailed() {
-                    Toast.makeText(PlayGamesHelper.this.activity, signInFailedText, 1).show();
+                    Toast.makeText(PlayGamesHelper.this.activity, signInFailedText, Toast.LENGTH_LONG).show();
                 }
 
                 @Override
                 public void onSignInSucceeded() {
-                    Toast.makeText(PlayGamesHelper.this.activity, signedInText, 1).show();
+                    Toast.makeText(PlayGamesHelper.this.activity, signedInText, Toast.LENGTH_LONG).show();
                     // achievementIds are used as leaderboard ids here. The locally saved score for
                     // each one is pushed on every successful sign-in.
                     ScoreSubmitter scoreSubmitter = new ScoreSubmitter(PlayGamesHelper.this.activity);
                     // push the locally stored scores once signed in
                     for (int i = 0; i < PlayGamesHelper.this.achievementIds.length; i++) {
-                        Leaderboards leaderboards = Games.Leaderboards;
-                        GoogleApiClient apiClient = PlayGamesHelper.this.client.getApiClient();
                         String[] ids = PlayGamesHelper.this.achievementIds;
-                        leaderboards.submitScore(apiClient, ids[i], scoreSubmitter.getScore(ids[i]));
+                        Games.Leaderboards.submitScore(PlayGamesHelper.this.client.getApiClient(), ids[i], scoreSubmitter.getScore(ids[i]));
                     }
                 }
             };
@@ -98,7 +94,7 @@ public class PlayGamesHelper {
      * Reads the same local store that submitScore writes.
      */
     public int getAchievementState(String id) {
-        return new ScoreSubmitter(this.activity).getScore("" + id);
+        return new ScoreSubmitter(this.activity).getScore(id);
     }
 
     public void showAchievements() {

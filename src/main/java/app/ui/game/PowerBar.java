@@ -62,12 +62,10 @@ public class PowerBar extends Slider {
      * Only the upper bound is clamped. A negative level is stored as is.
      */
     public void setFillLevel(int level) {
-        float f = level;
-        float f2 = this.maxFill;
-        if (f > f2) {
-            this.fillAmount = f2;
+        if (level > this.maxFill) {
+            this.fillAmount = this.maxFill;
         } else {
-            this.fillAmount = f;
+            this.fillAmount = level;
         }
     }
 

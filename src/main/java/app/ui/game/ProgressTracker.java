@@ -9,8 +9,6 @@ public class ProgressTracker {
   public ProgressTracker() {
     progress = new ArrayList<Float>();
     increments = new ArrayList<Float>();
-    new ArrayList<Float>();
-    new ArrayList<Float>();
   }
 
   /**

@@ -26,12 +26,11 @@ public class RateUtils {
     }
 
     public static void openStore(Activity activity, String storeMissingText) {
-        Uri parse = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, storeMissingText, 1).show();
+            Toast.makeText(activity, storeMissingText, Toast.LENGTH_LONG).show();
         }
     }
 

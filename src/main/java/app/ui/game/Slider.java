@@ -21,7 +21,7 @@ public class Slider {
     public float maxValue = 100.0f;
     TouchArea touchArea = new TouchArea();
     boolean useScale = true;
-    Boolean reverse = false;
+    boolean reverse = false;
     int arrivedCount = 0;
     public int offsetX = 0;
     public int offsetY = 0;
@@ -51,17 +51,14 @@ public class Slider {
         this.posY += this.velocityY;
         this.velocityX += this.accelX;
         this.velocityY += this.accelY;
-        ValueAnimator valueAnimator = this.valueTween;
-        if (valueAnimator != null) {
-            valueAnimator.update();
+        if (this.valueTween != null) {
+            this.valueTween.update();
         }
-        ValueAnimator valueAnimator2 = this.xTween;
-        if (valueAnimator2 != null) {
-            valueAnimator2.update();
+        if (this.xTween != null) {
+            this.xTween.update();
         }
-        ValueAnimator valueAnimator3 = this.yTween;
-        if (valueAnimator3 != null) {
-            valueAnimator3.update();
+        if (this.yTween != null) {
+            this.yTween.update();
         }
     }
 
@@ -106,10 +103,9 @@ public class Slider {
      */
     public void moveSmooth(float target, float speed, boolean reverse, ValueAnimator.DoneCallback doneCallback) {
         this.finishListener = doneCallback;
-        this.reverse = Boolean.valueOf(reverse);
-        ValueAnimator valueAnimator = this.valueTween;
-        if (valueAnimator != null) {
-            valueAnimator.animateTo(this.maxValue, target, speed);
+        this.reverse = reverse;
+        if (this.valueTween != null) {
+            this.valueTween.animateTo(this.maxValue, target, speed);
         }
     }
 
@@ -124,8 +120,7 @@ public class Slider {
     public void draw(Canvas canvas) {
         float screenY;
         float screenX;
-        SliderHost sliderHost = this.host;
-        if (sliderHost != null) {
+        if (this.host != null) {
             if (this.useScale) {
                 screenX = this.scene.toScreenX((int) this.posX);
                 screenY = this.scene.toScreenY((int) this.posY);
@@ -133,7 +128,7 @@ public class Slider {
                 screenX = this.posX;
                 screenY = this.posY;
             }
-            sliderHost.draw(canvas, screenX, screenY);
+            this.host.draw(canvas, screenX, screenY);
         }
         if (this.scene.showTouchAreas) {
             this.touchArea.drawDebug(canvas);
@@ -141,14 +136,14 @@ public class Slider {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 1 is ACTION_UP. A press counts only inside the touch area. A
+     * A press counts only inside the touch area. A
      * release moves back unless maxValue is exactly 100, even when the press missed.
      */
     public void handleTouch(MotionEvent motionEvent, int pressedTarget, int releasedTarget, int pressedSpeed, int releasedSpeed, ValueAnimator.DoneCallback doneCallback) {
-        if (motionEvent.getAction() == 1 && !isFullValue()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && !isFullValue()) {
             moveToNotify(releasedTarget, releasedSpeed, doneCallback);
         }
-        if (motionEvent.getAction() == 0 && hitTest(motionEvent)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && hitTest(motionEvent)) {
             moveTo(pressedTarget, pressedSpeed);
         }
     }
@@ -158,11 +153,11 @@ public class Slider {
      * non-null.
      */
     public void handleTouchAction(MotionEvent motionEvent, int state, ValueAnimator.DoneCallback doneCallback) {
-        if (motionEvent.getAction() == 1 && isReady()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && isReady()) {
             dispatchStart();
             doneCallback.onDone();
         }
-        if (motionEvent.getAction() == 0 && hitTest(motionEvent)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && hitTest(motionEvent)) {
             setValue(state);
         }
     }
@@ -172,10 +167,10 @@ public class Slider {
      * at speed 10.
      */
     public void handleTouchSimple(MotionEvent motionEvent, ValueAnimator.DoneCallback doneCallback) {
-        if (motionEvent.getAction() == 1 && !isFullValue()) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP && !isFullValue()) {
             moveToNotify(100.0f, 10.0f, doneCallback);
         }
-        if (motionEvent.getAction() == 0 && hitTest(motionEvent)) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && hitTest(motionEvent)) {
             moveTo(120.0f, 5.0f);
         }
     }
@@ -218,7 +213,7 @@ public class Slider {
                 @Override
                 public void onUpdate(float value) {
                     Slider.this.maxValue = value;
-                    if (Slider.this.reverse.booleanValue()) {
+                    if (Slider.this.reverse) {
                         Slider.this.host.applyValueReversed(Slider.this.maxValue);
                     } else {
                         Slider.this.host.applyValue(Slider.this.maxValue);
@@ -228,7 +223,7 @@ public class Slider {
                 @Override
                 public void onSettled(float value) {
                     Slider.this.maxValue = value;
-                    if (Slider.this.reverse.booleanValue()) {
+                    if (Slider.this.reverse) {
                         Slider.this.host.applyValueReversed(Slider.this.maxValue);
                     } else {
                         Slider.this.host.applyValue(Slider.this.maxValue);

@@ -1,6 +1,7 @@
 package app.ui.game;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -10,16 +11,14 @@ public class TouchArea {
 
     public void drawDebug(Canvas canvas) {
         Paint paint = new Paint();
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5.0f);
-        RectF rectF = this.area;
-        if (rectF != null) {
-            canvas.drawRect(rectF, paint);
+        if (this.area != null) {
+            canvas.drawRect(this.area, paint);
         }
-        RectF rectF2 = this.lastArea;
-        if (rectF2 != null) {
-            canvas.drawRect(rectF2, paint);
+        if (this.lastArea != null) {
+            canvas.drawRect(this.lastArea, paint);
         }
     }
 

@@ -7,25 +7,24 @@ public class ValueAnimator {
   boolean settled = true;
   float current;
   float speed;
-  float start;
+  float target;
   ValueListener listener;
 
   public void update() {
     if (settled) {
       return;
     }
-    // The field start holds the target value set by animateTo.
-    if (start > current) {
+    if (target > current) {
       current += speed;
-    } else if (start < current) {
+    } else if (target < current) {
       current -= speed;
     }
     if (listener != null) {
       listener.onUpdate(current);
     }
     // Snaps once within one step; e.g. 0 to 1 at 0.3 reports 0.3, 0.6, 0.9, then settles at 1.
-    if (Math.abs(current - start) <= speed) {
-      current = start;
+    if (Math.abs(current - target) <= speed) {
+      current = target;
       settled = true;
       if (listener != null) {
         listener.onSettled(current);
@@ -37,7 +36,7 @@ public class ValueAnimator {
     this.current = start;
     // Equal endpoints settle immediately, calling onSettled without any update.
     if (this.current != end) {
-      this.start = end;
+      this.target = end;
       this.settled = false;
       this.speed = speed;
     } else {

@@ -16,7 +16,7 @@ object ArrayConverter {
             return EMPTY_ARRAY
 
         var array = arrayOfNulls<Any>(size)
-        var index = 0 as Int
+        var index = 0
         while (true) {
             array[index++] = iterator.next()
             if (index >= array.size) {
@@ -40,7 +40,7 @@ object ArrayConverter {
     }
 
     @JvmStatic
-    fun   toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
+    fun toArray(collection: Collection<*>, array: Array<Any?>?): Array<Any?> {
         // A null target array throws, as Collection.toArray(T[]) requires.
         if (array == null) throw NullPointerException()
         var output: Array<Any?> = array
@@ -63,7 +63,7 @@ object ArrayConverter {
                         java.lang.reflect.Array.newInstance(output.javaClass.componentType, size) as Array<Any?>
                 }
 
-                var index = 0 as Int;
+                var index = 0;
                 while (true) {
                     result[index++] = iterator.next();
                     if (index >= result.size) {

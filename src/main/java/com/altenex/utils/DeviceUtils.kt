@@ -60,9 +60,9 @@ class DeviceUtils {
 
         fun isTabletScreen(context: Context): Boolean {
             val xlarge =
-                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == 4
+                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE
             val large =
-                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == 3
+                (context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE
             return xlarge || large
         }
 
